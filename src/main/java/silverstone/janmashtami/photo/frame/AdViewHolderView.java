@@ -1,0 +1,17 @@
+package silverstone.janmashtami.photo.frame;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class AdViewHolderView extends RecyclerView.ViewHolder {
+    public ImageView appicon;
+    public TextView appname;
+
+    public AdViewHolderView(View itemView) {
+        super(itemView);
+        appicon = (ImageView) itemView.findViewById(R.id.appicon);
+        appname = (TextView) itemView.findViewById(R.id.appname);
+    }
+}

@@ -1,0 +1,45 @@
+package silverstone.janmashtami.photo.frame.mywork;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class FullScreenImageAdapter extends PagerAdapter {
+    private Activity _activity;
+    private ArrayList<String> _imagePaths;
+
+    public FullScreenImageAdapter(Activity activity, ArrayList<String> imagePaths) {
+        this._activity = activity;
+        this._imagePaths = imagePaths;
+    }
+
+    @Override
+    public int getCount() {
+        return _imagePaths.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imgDisplay = new ImageView(_activity);
+        Picasso.with(_activity).load(new File(_imagePaths.get(position))).into(imgDisplay);
+        container.addView(imgDisplay);
+        return imgDisplay;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
