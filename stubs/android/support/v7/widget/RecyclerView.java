@@ -80,5 +80,7 @@ public class RecyclerView extends GridLayout {
 
     public interface OnChildAttachStateChangeListener {
         void onChildViewAttachedToWindow(View view);
+
+        void onChildViewDetachedFromWindow(View view);
     }
 }

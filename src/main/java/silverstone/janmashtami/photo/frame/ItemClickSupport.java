@@ -23,6 +23,10 @@ public class ItemClickSupport {
             public void onChildViewAttachedToWindow(View view) {
                 view.setOnClickListener(mOnClickListener);
             }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
         });
     }
 

@@ -45,6 +45,7 @@ public class MyWorkTest {
         ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getChildCount());
     }
 
     @Test
