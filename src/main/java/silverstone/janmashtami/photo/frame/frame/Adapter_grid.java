@@ -9,21 +9,21 @@ import android.widget.ImageView;
 
 public class Adapter_grid extends BaseAdapter {
     Context mContext;
-    Integer[] Frame_id;
+    Integer[] Thumb_id;
 
-    public Adapter_grid(Context context, Integer[] Frame_id) {
+    public Adapter_grid(Context context, Integer[] Thumb_id) {
         this.mContext = context;
-        this.Frame_id = Frame_id;
+        this.Thumb_id = Thumb_id;
     }
 
     @Override
     public int getCount() {
-        return Frame_id.length;
+        return Thumb_id.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return Frame_id[position];
+        return Thumb_id[position];
     }
 
     @Override
@@ -40,7 +40,7 @@ public class Adapter_grid extends BaseAdapter {
             imageView.setLayoutParams(new GridView.LayoutParams(size, size));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        imageView.setImageResource(Frame_id[position]);
+        imageView.setImageResource(Thumb_id[position]);
         return imageView;
     }
 }

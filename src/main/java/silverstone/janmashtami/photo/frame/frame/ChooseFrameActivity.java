@@ -18,7 +18,7 @@ import silverstone.janmashtami.photo.frame.Silverstonejan_MainActivity;
 
 public class ChooseFrameActivity extends Activity {
 	GridView grid;
-	Integer[] Frame_id, Frame_id1;
+	Integer[] Thumb_id, Frame_id;
 	Button btnfooter;
 	Adapter_grid adapter;
 	private InterstitialAd interstitialAd;
@@ -47,7 +47,7 @@ public class ChooseFrameActivity extends Activity {
 		mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
 		// Grid thumbnails
-		Frame_id = new Integer[] { R.drawable.janmashtamithumb_01,
+		Thumb_id = new Integer[] { R.drawable.janmashtamithumb_01,
 				R.drawable.janmashtamithumb_02,
 				R.drawable.janmashtamithumb_03,
 				R.drawable.janmashtamithumb_04,
@@ -74,7 +74,7 @@ public class ChooseFrameActivity extends Activity {
 				R.drawable.janmashtamithumb_25 };
 
 		// Full frames, same order as the thumbnails
-		Frame_id1 = new Integer[] { R.drawable.janmashtamiframe_01,
+		Frame_id = new Integer[] { R.drawable.janmashtamiframe_01,
 				R.drawable.janmashtamiframe_02,
 				R.drawable.janmashtamiframe_03,
 				R.drawable.janmashtamiframe_04,
@@ -101,7 +101,7 @@ public class ChooseFrameActivity extends Activity {
 				R.drawable.janmashtamiframe_25 };
 
 		grid = (GridView) findViewById(R.id.gridView1);
-		adapter = new Adapter_grid(getApplicationContext(), Frame_id);
+		adapter = new Adapter_grid(getApplicationContext(), Thumb_id);
 		grid.setAdapter(adapter);
 
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -110,7 +110,7 @@ public class ChooseFrameActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
-				Silverstonejan_MainActivity.imgid = Frame_id1[position];
+				Silverstonejan_MainActivity.imgid = Frame_id[position];
 
                 if(mInterstitialAd.isLoaded()){
                     mInterstitialAd.show();
