@@ -108,9 +108,9 @@ public class MyLocalAdsService extends Service {
             try {
                 if (arrAdDataExit != null) {
                     if (arrAdDataExit.size() > 170) {
-                        Intent adp = new Intent(MyLocalAdsService.this, AdActivityFirst.class);
-                        adp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        MyLocalAdsService.this.startActivity(adp);
+                        Intent intent = new Intent(MyLocalAdsService.this, AdActivityFirst.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        MyLocalAdsService.this.startActivity(intent);
                     }
                 }
             } catch (Exception ignored) {

@@ -20,8 +20,8 @@ public class Silverstonejan_Splash extends AppCompatActivity
             }
             public void onFinish()
             {
-                Intent oi=new Intent(Silverstonejan_Splash.this,Silverstonejan_SplashActivity.class);
-                startActivity(oi);
+                Intent intent=new Intent(Silverstonejan_Splash.this,Silverstonejan_SplashActivity.class);
+                startActivity(intent);
 
                 finish();
             }
