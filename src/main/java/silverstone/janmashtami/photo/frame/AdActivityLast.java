@@ -127,14 +127,13 @@ public class AdActivityLast extends Activity implements OnClickListener {
         });
         manager.loadAds(NativeAd.MediaCacheFlag.ALL);
 
-        RotateAnimation rotateAnimation;
-        rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(3000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         findViewById(R.id.img1).startAnimation(rotateAnimation);
 
-        setContentView();
+        initViews();
 
     }
 
@@ -142,7 +141,7 @@ public class AdActivityLast extends Activity implements OnClickListener {
     Button btnNo;
     ListView listView;
 
-    private void setContentView() {
+    private void initViews() {
         btnNo = (Button) findViewById(R.id.btn_no);
         btnNo.setOnClickListener(this);
         btnYes = (Button) findViewById(R.id.btn_yes);
